@@ -43,8 +43,9 @@ public class ImageUtils {
             if (cursor != null) {
                 try {
                     int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
-                        return cursor.getString(column);
+                    String path = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
+                    if (path != null) {
+                        return path;
                     }
                 } finally {
                     cursor.close();
