@@ -27,6 +27,10 @@ public class Example {
         try {
             String photo = System.getProperty("photo");
             Bitmap bitmap = Constant.getBitmapFromUri(context, Uri.fromFile(new File(photo)), 1080, 1920);
+            if (bitmap == null) {
+                System.out.println("stopped: not an image");
+                return;
+            }
             System.out.println("loaded: " + bitmap.getWidth() + "x" + bitmap.getHeight());
 
             Const.insertBitmap(bitmap);

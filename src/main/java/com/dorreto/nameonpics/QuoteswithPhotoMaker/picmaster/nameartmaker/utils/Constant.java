@@ -17,7 +17,6 @@ import com.dorreto.nameonpics.QuoteswithPhotoMaker.picmaster.nameartmaker.R;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -256,13 +255,13 @@ public class Constant {
 
     /**
      * Decodes the image at the Uri, sampled and scaled so neither side exceeds the larger window
-     * dimension, then rotated by its EXIF orientation. Returns null if decoding runs out of
-     * memory. I/O failures from opening the Uri are thrown to the caller.
+     * dimension, then rotated by its EXIF orientation. Returns null if the data is not an image or
+     * decoding runs out of memory. I/O failures from opening the Uri are thrown to the caller.
      */
     public static Bitmap getBitmapFromUri(Context context, Uri selectedImage, float windowWidth, float windowHeight) throws IOException {
+        ParcelFileDescriptor parcelFileDescriptor =
+                context.getContentResolver().openFileDescriptor(selectedImage, "r");
         try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    context.getContentResolver().openFileDescriptor(selectedImage, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
             // First decode with inJustDecodeBounds=true to check dimensions
@@ -284,6 +283,9 @@ public class Constant {
             options2.inSampleSize = ImageUtils.getClosestResampleSize(options.outWidth,
                     options.outHeight, windowMax);
             Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options2);
+            if (image == null) {
+                return null;
+            }
             Matrix matrix = new Matrix(); // resize the bit map
 
             // Sampling can still leave a side above windowMax, so an extra scale is added to the
@@ -313,11 +315,11 @@ public class Constant {
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(),
                     image.getHeight(), matrix, true);
 
-            parcelFileDescriptor.close();
-
             return image;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+        } finally {
+            parcelFileDescriptor.close();
         }
         return null;
     }
@@ -325,7 +327,7 @@ public class Constant {
     /**
      * Writes the bitmap to a fixed file name in a hidden folder, so each call overwrites the
      * previous image. It stores the full file path in tempImagePath but returns the folder path,
-     * not the file path.
+     * not the file path, or null when the image could not be written.
      */
     public String saveToInternalStorage(Context c, Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(c);
@@ -341,13 +343,14 @@ public class Constant {
         File mypath = new File(directory, "profile.jpg");
 
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
 
-            // Write errors are only printed. The path is still logged, stored and returned whether
-            // or not the write succeeded.
+            // Write errors are printed, and the method then returns null and leaves tempImagePath
+            // as it was.
             fos = new FileOutputStream(mypath);
             // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            saved = bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,9 +362,13 @@ public class Constant {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
             }
         }
         Log.e("TAG", "saveToInternalStorage: " + mypath.getAbsolutePath());
+        if (!saved) {
+            return null;
+        }
         // Side effect other code can read: after this call, tempImagePath holds the last saved
         // file.
         tempImagePath = mypath.getAbsolutePath();
@@ -376,10 +383,10 @@ public class Constant {
     public Bitmap loadImageFromStorage(String path) {
 
         Bitmap b = null;
-        try {
-            File f = new File(path);
-            b = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+        File f = new File(path);
+        try (FileInputStream in = new FileInputStream(f)) {
+            b = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return b;
@@ -387,7 +394,8 @@ public class Constant {
 
     /**
      * Saves the bitmap under a folder named after the app's app_name string, with a file name
-     * built from the current time in seconds. Returns the full file path.
+     * built from the current time in seconds. Returns the full file path, or null when the image
+     * could not be written.
      */
     public String saveToInternalStorageFinal(Context c, Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(c);
@@ -407,11 +415,12 @@ public class Constant {
         File mypath = new File(directory, "Police_" + timeStamp + ".jpg");
 
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
 
             fos = new FileOutputStream(mypath);
             // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            saved = bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -423,11 +432,12 @@ public class Constant {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
             }
         }
         Log.e("TAG", "saveToInternalStorage: " + mypath.getAbsolutePath());
-        // Returned even if writing failed, since exceptions above are only printed.
-        return mypath.getAbsolutePath();
+        // Null when writing failed.
+        return saved ? mypath.getAbsolutePath() : null;
     }
 
     /**

@@ -87,6 +87,15 @@ public class ConstantTest {
         assertEquals(300, loaded.getHeight());
     }
 
+    @Test
+    public void fileThatIsNotAnImageLoadsAsNull() throws Exception {
+        File text = new File(context.getCacheDir(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not an image".getBytes());
+        }
+        assertNull(Constant.getBitmapFromUri(context, Uri.fromFile(text), 1080, 1920));
+    }
+
     @Test(expected = FileNotFoundException.class)
     public void missingPhotoThrowsToTheCaller() throws Exception {
         Constant.getBitmapFromUri(context, Uri.fromFile(new File(context.getCacheDir(), "none.jpg")), 1080, 1920);
@@ -118,6 +127,13 @@ public class ConstantTest {
         long seconds = Long.parseLong(name.substring(7, name.length() - 4));
         assertTrue(name, seconds >= before && seconds <= after);
         assertEquals(20, constant.loadImageFromStorage(saved.getPath()).getWidth());
+    }
+
+    @Test
+    public void finishedPictureThatCannotBeWrittenGivesNoPath() throws Exception {
+        File appFolder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
+        assertTrue(appFolder.createNewFile());
+        assertNull(new Constant().saveToInternalStorageFinal(context, Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
