@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 and J8: the editor state shared by the screens, and the stroke snapshot. */
+/** The editor state shared by the screens, and the stroke snapshot. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStateTest {
 

@@ -25,7 +25,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J1-J6: the catalogues, photo loading, saving and dp conversion, as a screen calls them. */
+/** The catalogues, photo loading, saving and dp conversion, as a screen calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantTest {
 
