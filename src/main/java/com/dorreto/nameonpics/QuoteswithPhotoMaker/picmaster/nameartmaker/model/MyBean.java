@@ -14,10 +14,10 @@ public class MyBean {
      * Stores copies, so later edits to the caller's path, matrix or paint leave this bean
      * unchanged.
      */
-    public MyBean(Path path, Matrix mM, Paint p) {
+    public MyBean(Path path, Matrix matrix, Paint paint) {
         this.path = new Path(path);
-        this.matrix = new Matrix(mM);
-        this.paint = new Paint(p);
+        this.matrix = new Matrix(matrix);
+        this.paint = new Paint(paint);
     }
 
     public Matrix getMatrix() {
