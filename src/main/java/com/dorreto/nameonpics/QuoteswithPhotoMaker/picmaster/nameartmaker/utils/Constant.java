@@ -1,7 +1,6 @@
 package com.dorreto.nameonpics.QuoteswithPhotoMaker.picmaster.nameartmaker.utils;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -330,14 +329,11 @@ public class Constant {
      * not the file path, or null when the image could not be written.
      */
     public String saveToInternalStorage(Context c, Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(c);
-
         // hidden folder on external storage
         File directory = new File(Environment.getExternalStorageDirectory().getPath() + "/.PoliceManPhotoSuit/");
         //Create Folder
-        final File myDir = directory;
         // Parent folders are created if absent. The result of mkdirs is not checked.
-        myDir.mkdirs();
+        directory.mkdirs();
 
         // Create image file
         File mypath = new File(directory, "profile.jpg");
@@ -398,13 +394,10 @@ public class Constant {
      * could not be written.
      */
     public String saveToInternalStorageFinal(Context c, Bitmap bitmapImage) {
-        ContextWrapper cw = new ContextWrapper(c);
-
         // app-named folder on external storage
         File directory = new File(Environment.getExternalStorageDirectory().getPath() + "/" + c.getResources().getString(R.string.app_name) + "/");
         //Create Folder
-        final File myDir = directory;
-        myDir.mkdirs();
+        directory.mkdirs();
 
         // The time is in whole seconds, e.g. 12345678 ms becomes "12345". Two saves within the
         // same second get the same name, and the second overwrites the first.
