@@ -294,14 +294,14 @@ public class Constant {
                         image.getHeight(), windowMax);
                 // Each axis is scaled by target size over current size. A 3000 px side with a 1500
                 // px target scales by 0.5.
-                matrix.postScale((float) newOpts.outWidth / (float) image.getWidth(),
-                        (float) newOpts.outHeight / (float) image.getHeight());
+                matrix.postScale((float) newOpts.outWidth / image.getWidth(),
+                        (float) newOpts.outHeight / image.getHeight());
             }
 
             // Rotate the map according to the EXIF orientation (Mostly image captured from camera)
             String url = ImageUtils.getRealPathFromURI(selectedImage, context);
             // EXIF rotation is only read when the platform API level is above 4.
-            if (new Integer(Build.VERSION.SDK).intValue() > 4) {
+            if (Build.VERSION.SDK_INT > 4) {
                 int rotate = ExifUtils.getExifRotation(url);
                 if (rotate != 0) {
                     // Rotation is posted after the scale, so it applies to the already resized
@@ -401,7 +401,7 @@ public class Constant {
 
         // The time is in whole seconds, e.g. 12345678 ms becomes "12345". Two saves within the
         // same second get the same name, and the second overwrites the first.
-        String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
+        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
 
 
         // Create image file
