@@ -299,10 +299,10 @@ public class Constant {
             }
 
             // Rotate the map according to the EXIF orientation (Mostly image captured from camera)
-            String url = ImageUtils.getRealPathFromURI(selectedImage, context);
+            String imagePath = ImageUtils.getRealPathFromURI(selectedImage, context);
             // EXIF rotation is only read when the platform API level is above 4.
             if (Build.VERSION.SDK_INT > 4) {
-                int rotate = ExifUtils.getExifRotation(url);
+                int rotate = ExifUtils.getExifRotation(imagePath);
                 if (rotate != 0) {
                     // Rotation is posted after the scale, so it applies to the already resized
                     // image.
