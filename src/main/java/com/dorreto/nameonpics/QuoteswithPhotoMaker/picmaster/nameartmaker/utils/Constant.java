@@ -300,8 +300,8 @@ public class Constant {
 
             // Rotate the map according to the EXIF orientation (Mostly image captured from camera)
             String imagePath = ImageUtils.getRealPathFromURI(selectedImage, context);
-            // EXIF rotation is only read when the platform API level is above 4.
-            if (Build.VERSION.SDK_INT > 4) {
+            // EXIF rotation is only read when the platform API level is above 4 (Donut).
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
                 int rotate = ExifUtils.getExifRotation(imagePath);
                 if (rotate != 0) {
                     // Rotation is posted after the scale, so it applies to the already resized
